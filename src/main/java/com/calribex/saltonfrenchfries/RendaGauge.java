@@ -26,7 +26,7 @@ public class RendaGauge {
     }
 
     public void draw(SpriteBatch batch) {
-        // Decay grows with idle time: after 1.5 s without plus(), each frame subtracts 1, and
+        // Decay grows with idle time: after 1 s without plus(), each frame subtracts 1, and
         // after 2 s, 2.
         count -= (int) deltaTime;
         // Clamping keeps count within the 200-pixel gauge image.
