@@ -1,5 +1,4 @@
-// Stand-in for the game's server on localhost:8080: GET /ranking ranks FILE's "name,score" lines
-// highest first, as [{"rank","name","score"}, ...].
+// Stand-in for the game's server on localhost:8080: GET /ranking ranks FILE's "name,score" lines.
 // Run: java stubs/com/calribex/saltonfrenchfries/RankingServer.java FILE
 package com.calribex.saltonfrenchfries;
 

@@ -1,5 +1,4 @@
-// The start: Robolectric, the Android host, creates AndroidLauncher and idles until the window
-// closes. Run: mvn test -Dtest=Start
+// The start: Robolectric creates AndroidLauncher, then this idles until the window closes.
 package com.calribex.saltonfrenchfries;
 
 import org.junit.Test;

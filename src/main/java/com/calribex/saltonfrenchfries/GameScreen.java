@@ -22,7 +22,6 @@ public class GameScreen extends MyScreenAdapter {
 
 	public GameScreen(SaltOnFrenchFries g) {
 		super(g);
-		Gdx.app.log(LOG_TAG, "Game Constractor");
 
 		Gdx.input.setCatchBackKey(true);
 
@@ -77,5 +76,13 @@ public class GameScreen extends MyScreenAdapter {
 		} catch (Exception e) {
 			Gdx.app.log(LOG_TAG, "save salts failed", e);
 		}
+	}
+
+	@Override
+	public void hide() {
+		batch.dispose();
+		potato.dispose();
+		salts.dispose();
+		gauge.dispose();
 	}
 }

@@ -22,16 +22,16 @@ public class MainMenuScreen extends MyScreenAdapter {
 
 	private Stage stage;
 	private Skin skin;
+	private Texture potato;
 
 	public MainMenuScreen(SaltOnFrenchFries g) {
 		super(g);
-		Gdx.app.log(LOG_TAG, "MainMenu Constractor");
 
 		stage = new Stage(new FitViewport(480,800));
 		Gdx.input.setInputProcessor(stage);
 
 		//背景表示
-		stage.addActor(new Image(new Texture("potato.png")));
+		stage.addActor(new Image(potato = new Texture("potato.png")));
 
 		skin = new Skin(Gdx.files.internal("uiskin.json"));
 		addLabel("START", 450, () -> game.setScreen(new GameScreen(game)));
@@ -44,7 +44,6 @@ public class MainMenuScreen extends MyScreenAdapter {
 		label.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				Gdx.app.log(LOG_TAG, "click " + text);
 				onClick.run();
 			}
 		});
@@ -70,5 +69,12 @@ public class MainMenuScreen extends MyScreenAdapter {
 
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
+	}
+
+	@Override
+	public void hide() {
+		stage.dispose();
+		skin.dispose();
+		potato.dispose();
 	}
 }

@@ -20,6 +20,8 @@ public class RankingScreen extends MyScreenAdapter {
 
     private Viewport viewport;
     private Stage stage;
+    private Texture texture;
+    private Skin skin;
 
     public RankingScreen(SaltOnFrenchFries g, Ranks ranks) {
         super(g);
@@ -36,7 +38,7 @@ public class RankingScreen extends MyScreenAdapter {
         Gdx.input.setInputProcessor(stage);
 
         //背景表示
-        Texture texture = new Texture("potato.png");
+        texture = new Texture("potato.png");
         Image image = new Image(texture);
         image.setPosition(0,0);
         stage.addActor(image);
@@ -52,7 +54,7 @@ public class RankingScreen extends MyScreenAdapter {
         Table innerTable = new Table();
 
         //テキスト表示
-        Skin skin = new Skin(Gdx.files.internal("uiskin.json"));
+        skin = new Skin(Gdx.files.internal("uiskin.json"));
         Label titleLabel = new Label("WORLD RANKING", skin);
         titleLabel.setPosition(70,750,Align.left);
         stage.addActor(titleLabel);
@@ -101,5 +103,12 @@ public class RankingScreen extends MyScreenAdapter {
             // changes.
             game.setScreen(new MainMenuScreen(game));
         }
+    }
+
+    @Override
+    public void hide() {
+        stage.dispose();
+        texture.dispose();
+        skin.dispose();
     }
 }

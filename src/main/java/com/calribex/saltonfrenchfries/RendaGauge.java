@@ -49,4 +49,9 @@ public class RendaGauge {
     public int getCount() {
         return count;
     }
+
+    public void dispose() {
+        gaugeWaku.dispose();
+        gauge.dispose();
+    }
 }

@@ -55,4 +55,8 @@ public class Salts implements Serializable {
             batch.draw(texture, x, y);
         }
     }
+
+    public void dispose() {
+        texture.dispose();
+    }
 }

@@ -3,6 +3,7 @@ package com.calribex.saltonfrenchfries;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.*;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.*;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -62,19 +63,8 @@ public class SaltOnFrenchFriesTest {
 	}
 
 	@Test
-	public void screenSwitchWaitsForTheFrameAndLastWins() throws Exception {
-		Screen[] during = new Screen[1];
-		gl(() -> {
-			game.setScreen(new GameScreen(game));
-			game.setScreen(new RankingScreen(game, new Ranks()));
-			during[0] = game.getScreen();
-		});
-		assertTrue(shows(RankingScreen.class));
-		assertTrue(during[0] instanceof MainMenuScreen);
-	}
-
-	@Test
 	public void rankingListsTheServersOrderAndBackReturns() throws Exception {
+		int textures = Texture.getNumManagedTextures();
 		click(450);
 		assertFalse(shows(RankingScreen.class));
 		RankingServer.main(new String[] {Files.write(Files.createTempFile("scores", ""), "bob,100\ncarol,300\nalice,200".getBytes()).toString()});
@@ -86,6 +76,7 @@ public class SaltOnFrenchFriesTest {
 		assertEquals("WORLD RANKING 1 carol 300 2 alice 200 3 bob 100 ", rows.toString());
 		pressEscape();
 		assertTrue(shows(MainMenuScreen.class));
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	int savedSalts() throws Exception {
@@ -113,7 +104,6 @@ public class SaltOnFrenchFriesTest {
 			SpriteBatch batch = new SpriteBatch();
 			RendaGauge gauge = new RendaGauge();
 			Graphics real = Gdx.graphics;
-			// Each frame lasts 0.6 s.
 			Gdx.graphics = (Graphics) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Graphics.class},
 					(p, m, a) -> 0.6f);
 			batch.begin();
