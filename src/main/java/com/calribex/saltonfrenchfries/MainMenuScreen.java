@@ -31,7 +31,8 @@ public class MainMenuScreen extends MyScreenAdapter {
 		Gdx.input.setInputProcessor(stage);
 
 		//背景表示
-		stage.addActor(new Image(potato = new Texture("potato.png")));
+		potato = new Texture("potato.png");
+		stage.addActor(new Image(potato));
 
 		skin = new Skin(Gdx.files.internal("uiskin.json"));
 		addLabel("START", 450, () -> game.setScreen(new GameScreen(game)));
