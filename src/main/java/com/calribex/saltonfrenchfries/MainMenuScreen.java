@@ -56,7 +56,7 @@ public class MainMenuScreen extends MyScreenAdapter {
 			Ranks ranks = new Ranks();
 			for (int i = 0; i < response.length(); i++) {
 				JSONObject o = response.optJSONObject(i);
-				ranks.addRrank(o.optString("rank"), o.optString("name"), o.optString("score"));
+				ranks.addRank(o.optString("rank"), o.optString("name"), o.optString("score"));
 			}
 			//テクスチャはGLスレッドで作る
 			Gdx.app.postRunnable(() -> game.setScreen(new RankingScreen(game, ranks)));

@@ -10,7 +10,7 @@ public class Ranks {
         rankList = new ArrayList<>();
     }
 
-    public void addRrank(String rank, String name, String score) {
+    public void addRank(String rank, String name, String score) {
         Rank r = new Rank(rank, name, score);
         rankList.add(r);
     }
