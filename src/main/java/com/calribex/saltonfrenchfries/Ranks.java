@@ -11,8 +11,7 @@ public class Ranks {
     }
 
     public void addRank(String rank, String name, String score) {
-        Rank r = new Rank(rank, name, score);
-        rankList.add(r);
+        rankList.add(new Rank(rank, name, score));
     }
 
     public int getSize() {

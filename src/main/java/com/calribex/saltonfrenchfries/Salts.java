@@ -27,8 +27,7 @@ public class Salts implements Serializable {
         num += 10;
 
         for (int i = 0; i < num; i++) {
-            Salt salt = new Salt(width, height);
-            saltList.add(salt);
+            saltList.add(new Salt(width, height));
         }
 
         // Count tracks the total placed, so it matches saltList's size.
@@ -49,10 +48,7 @@ public class Salts implements Serializable {
     public void draw(Batch batch) {
         for (int i = 0; i < saltList.size(); i++) {
             Salt salt = saltList.get(i);
-            int x = salt.getX();
-            int y = salt.getY();
-
-            batch.draw(texture, x, y);
+            batch.draw(texture, salt.getX(), salt.getY());
         }
     }
 
